@@ -1,0 +1,81 @@
+package com.galtaza.dhomejournal.ui.home;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galtaza.dhomejournal.R;
+import com.galtaza.dhomejournal.ui.presets.Preset;
+
+import java.util.List;
+
+/**
+ * Shows Preset names, each with a delete button that reports its row position.
+ */
+public class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.PresetViewHolder> {
+
+    /**
+     * Receives the adapter position of the row whose delete button was tapped.
+     */
+    public interface OnPresetListener {
+        void onDeleteClick(int position);
+    }
+    private List<Preset> presetList;
+    private OnPresetListener onPresetListener;
+
+    public PresetAdapter(List<Preset> presetList, OnPresetListener onPresetListener) {
+        this.presetList = presetList;
+        this.onPresetListener = onPresetListener;
+    }
+
+    @NonNull
+    @Override
+    public PresetViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preset, parent, false);
+        return new PresetViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull PresetViewHolder holder, int position) {
+        Preset preset = presetList.get(position);
+        holder.tvPresetName.setText(preset.getName());
+        // The position is captured when the row is bound.
+        holder.btnDelete.setOnClickListener(v -> {
+            // With no listener set, a tap does nothing.
+            if (onPresetListener != null) {
+                onPresetListener.onDeleteClick(position);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty.
+        return presetList != null ? presetList.size() : 0;
+    }
+
+    /**
+     * Removes the entry from the held list, which is the caller's list, and animates only that
+     * row.
+     */
+    public void removeItem(int position) {
+        presetList.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    static class PresetViewHolder extends RecyclerView.ViewHolder {
+        TextView tvPresetName;
+        ImageButton btnDelete;
+
+        PresetViewHolder(@NonNull View itemView) {
+            super(itemView);
+            tvPresetName = itemView.findViewById(R.id.tvPresetName);
+            btnDelete = itemView.findViewById(R.id.btnDelete);
+        }
+    }
+}
