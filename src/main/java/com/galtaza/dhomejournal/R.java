@@ -136,6 +136,7 @@ public final class R {
         public static int nav_home = 0x7f090180;
         public static int nav_host_fragment_content_main = 0x7f090182;
         public static int nav_new_transaction = 0x7f090183;
+        public static int nav_transaction = 0x7f09017e;
         public static int nav_transaction_info = 0x7f090184;
         public static int nav_transaction_list = 0x7f090185;
         public static int nav_username = 0x7f090186;

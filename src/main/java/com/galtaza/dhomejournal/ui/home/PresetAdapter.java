@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtaza.dhomejournal.R;
-import com.galtaza.dhomejournal.ui.presets.Preset;
+import com.galtaza.dhomejournal.data.model.PresetModel;
 
 import java.util.List;
 
 /**
- * Shows Preset names, each with a delete button that reports its row position.
+ * Shows preset descriptions, each with a delete button that reports its row position.
  */
 public class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.PresetViewHolder> {
 
@@ -25,10 +25,10 @@ public class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.PresetView
     public interface OnPresetListener {
         void onDeleteClick(int position);
     }
-    private List<Preset> presetList;
+    private List<PresetModel> presetList;
     private OnPresetListener onPresetListener;
 
-    public PresetAdapter(List<Preset> presetList, OnPresetListener onPresetListener) {
+    public PresetAdapter(List<PresetModel> presetList, OnPresetListener onPresetListener) {
         this.presetList = presetList;
         this.onPresetListener = onPresetListener;
     }
@@ -42,8 +42,8 @@ public class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.PresetView
 
     @Override
     public void onBindViewHolder(@NonNull PresetViewHolder holder, int position) {
-        Preset preset = presetList.get(position);
-        holder.tvPresetName.setText(preset.getName());
+        PresetModel preset = presetList.get(position);
+        holder.tvPresetName.setText(preset.getDescription());
         // The position is captured when the row is bound.
         holder.btnDelete.setOnClickListener(v -> {
             // With no listener set, a tap does nothing.
