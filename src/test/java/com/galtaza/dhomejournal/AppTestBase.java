@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,7 @@ import com.galtaza.dhomejournal.ui.login.Login;
 import com.galtaza.dhomejournal.ui.registration.RegistrationActivity;
 import com.google.android.material.navigation.NavigationView;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.Supplier;
 
@@ -42,7 +43,12 @@ public abstract class AppTestBase {
     protected DomoticzServer domoticz;
 
     @Before
-    public void startStandIns() throws IOException {
+    public void startStandIns() throws Exception {
+        // AndroidViewModelFactory keeps the first Application it was given in a static; on a
+        // device there is one per process, Robolectric makes one per test.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         journal = JournalServer.start(0, "stubs/journal-seed.json");
         domoticz = DomoticzServer.start(0, null, null);
     }
@@ -133,11 +139,16 @@ public abstract class AppTestBase {
 
     /** Waits until the list shows at least n rows and returns row i. */
     protected static View row(RecyclerView list, int n, int i) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(i).itemView;
+        return waitFor(() -> {
+            if (list.getAdapter() == null || list.getAdapter().getItemCount() < n) {
+                return null;
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            return holder == null ? null : holder.itemView;
+        });
     }
 
     protected static Dialog latestDialog() {

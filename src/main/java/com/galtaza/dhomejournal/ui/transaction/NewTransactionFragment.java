@@ -487,7 +487,6 @@ public class NewTransactionFragment extends Fragment {
 
         AccountModel accountModel = mViewModel.getCurrentExpenseAccount().getValue();
         if (accountModel != null) {
-            binding.spinnerDebit.setSelection(accountModel.id);
             int position = -1;
             for (int i = 0; i < adapter.getCount(); i++) {
                 // Compared by name because the adapter holds names, not ids. If the name is
