@@ -26,7 +26,7 @@ for aar in "$out"/aars/main/*.aar "$out"/aars/test/*.aar; do
     dir="$out/aar/$name"
     unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$classes" -x 'META-INF/MANIFEST.MF'
+        [ -f "$jar" ] && unzip -qo "$jar" -d "$classes"
     done
     [ "$classes" = "$out/classes" ] || continue
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -114,6 +116,21 @@ public abstract class AppTestBase {
 
     protected static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Picks the spinner's entry that equals the item, as a person's tap on it does. */
+    protected static void select(View view, int spinnerId, Object item) {
+        Spinner spinner = view.findViewById(spinnerId);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).equals(item)) {
+                spinner.setSelection(i);
+            }
+        }
+        idle();
     }
 
     /** Runs the main looper until the value is there (Volley answers on it), for at most 10 s. */

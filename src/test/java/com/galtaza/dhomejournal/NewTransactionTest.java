@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,17 +42,7 @@ public class NewTransactionTest extends AppTestBase {
     }
 
     private static String sisa(View view) {
-        return ((TextView) view.findViewById(R.id.txSisaKas)).getText().toString();
-    }
-
-    private static void select(View view, int spinnerId, String name) {
-        Spinner spinner = spinner(view, spinnerId);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).equals(name)) {
-                spinner.setSelection(i);
-            }
-        }
-        idle();
+        return text(view, R.id.txSisaKas);
     }
 
     @Test
@@ -122,7 +111,7 @@ public class NewTransactionTest extends AppTestBase {
         Fragment home = screen(main);
         assertEquals(HomeFragment.class, home.getClass());
         RecyclerView list = home.requireView().findViewById(R.id.rePresets);
-        assertEquals("Ojek", ((TextView) row(list, 2, 1).findViewById(R.id.tvPresetName)).getText().toString());
+        assertEquals("Ojek", text(row(list, 2, 1), R.id.tvPresetName));
     }
 
     @Test
@@ -132,7 +121,7 @@ public class NewTransactionTest extends AppTestBase {
         assertEquals(TransactionFragment.class, accounts.getClass());
         RecyclerView list = accounts.requireView().findViewById(R.id.reAccounts);
         View listrik = row(list, 3, 1);
-        assertEquals("Listrik", ((TextView) listrik.findViewById(R.id.textAccountName)).getText().toString());
+        assertEquals("Listrik", text(listrik, R.id.textAccountName));
         listrik.performClick();
 
         Fragment form = screen(main);

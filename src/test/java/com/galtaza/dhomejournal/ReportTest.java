@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -27,20 +26,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class ReportTest extends AppTestBase {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static void select(View view, int spinnerId, Object item) {
-        Spinner spinner = view.findViewById(spinnerId);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).equals(item)) {
-                spinner.setSelection(i);
-            }
-        }
-        idle();
-    }
 
     /** The report from the drawer, set to the given month and year. */
     private View openReport(MainActivity main, String month) {

@@ -37,8 +37,8 @@ public class SettingsTest extends AppTestBase {
         assertEquals("4", PreferenceManager.getDefaultSharedPreferences(main).getString("cashier_id", null));
 
         Fragment report = drawer(main, R.id.nav_transaction_list);
-        ReportTest.select(report.requireView(), R.id.spinnerTahun, 2026);
-        ReportTest.select(report.requireView(), R.id.spinnerBulan, "Desember");
+        select(report.requireView(), R.id.spinnerTahun, 2026);
+        select(report.requireView(), R.id.spinnerBulan, "Desember");
         assertEquals(List.of("Listrik"), ReportTest.rows(report.requireView(), 1));
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.widget.EditText;
 
 import androidx.preference.PreferenceManager;
 
@@ -29,8 +28,8 @@ public class StartTest extends AppTestBase {
     public void nextStoresTheAddressesAndOpensLogin() {
         prefs.edit().putString("base_url", "http://127.0.0.1:1/").putString("automation_url", "http://127.0.0.1:2/").apply();
         RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
-        assertEquals("http://127.0.0.1:1/", ((EditText) registration.findViewById(R.id.etServerAplikasi)).getText().toString());
-        assertEquals("http://127.0.0.1:2/", ((EditText) registration.findViewById(R.id.etServerAutomation)).getText().toString());
+        assertEquals("http://127.0.0.1:1/", text(registration.getWindow().getDecorView(), R.id.etServerAplikasi));
+        assertEquals("http://127.0.0.1:2/", text(registration.getWindow().getDecorView(), R.id.etServerAutomation));
 
         type(registration, R.id.etServerAplikasi, journalUrl());
         type(registration, R.id.etServerAutomation, domoticzUrl());
