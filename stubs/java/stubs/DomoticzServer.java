@@ -11,10 +11,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -90,7 +88,7 @@ public class DomoticzServer {
                 body = error("Not found");
             } else {
                 synchronized (this) {
-                    body = command(query(ex.getRequestURI().getRawQuery()));
+                    body = command(JournalServer.query(ex.getRequestURI().getRawQuery()));
                 }
             }
         } catch (JSONException e) {
@@ -141,19 +139,5 @@ public class DomoticzServer {
 
     private static JSONObject error(String message) throws JSONException {
         return new JSONObject().put("status", "ERR").put("message", message);
-    }
-
-    private static Map<String, String> query(String raw) {
-        Map<String, String> q = new HashMap<>();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    q.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
-            }
-        }
-        return q;
     }
 }
