@@ -43,7 +43,7 @@ public class HomeTest extends AppTestBase {
 
         row(list, 1, 0).findViewById(R.id.btnDelete).performClick();
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(() -> ((RecyclerView) home.requireView().findViewById(R.id.rePresets)).getAdapter().getItemCount() == 0));
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 0));
         assertEquals(0, journal.presets("b", 1).length());
     }
 

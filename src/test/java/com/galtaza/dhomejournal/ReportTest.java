@@ -39,15 +39,13 @@ public class ReportTest extends AppTestBase {
 
     /** The descriptions of the rows, once the list has settled on n rows. */
     static List<String> rows(View report, int n) {
-        waitFor(() -> {
-            RecyclerView list = report.findViewById(R.id.reTransactions);
-            return list.getAdapter() != null && list.getAdapter().getItemCount() == n;
-        });
+        RecyclerView list = report.findViewById(R.id.reTransactions);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < n; i++) {
-            names.add(text(row(report.findViewById(R.id.reTransactions), n, i), R.id.txDescription));
+            names.add(text(row(list, n, i), R.id.txDescription));
         }
-        assertEquals(n, ((RecyclerView) report.findViewById(R.id.reTransactions)).getAdapter().getItemCount());
+        assertEquals(n, list.getAdapter().getItemCount());
         return names;
     }
 
