@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -33,10 +32,10 @@ public final class FragmentAddPresetBinding {
     public final EditText editTextKeterangan2;
 
     @NonNull
-    public final ImageButton imageButtonDate2;
+    public final Button imageButtonDate2;
 
     @NonNull
-    public final ImageButton imageButtonTime2;
+    public final Button imageButtonTime2;
 
     @NonNull
     public final TextView txKelompok;
@@ -55,8 +54,8 @@ public final class FragmentAddPresetBinding {
             @NonNull EditText editTextDate2,
             @NonNull EditText editTextJumlah2,
             @NonNull EditText editTextKeterangan2,
-            @NonNull ImageButton imageButtonDate2,
-            @NonNull ImageButton imageButtonTime2,
+            @NonNull Button imageButtonDate2,
+            @NonNull Button imageButtonTime2,
             @NonNull TextView txKelompok,
             @NonNull TextView txSisa,
             @NonNull TextView txTanggalSingkat,
@@ -123,13 +122,13 @@ public final class FragmentAddPresetBinding {
             }
 
             id = R.id.imageButtonDate2;
-            ImageButton imageButtonDate2 = rootView.findViewById(id);
+            Button imageButtonDate2 = rootView.findViewById(id);
             if (imageButtonDate2 == null) {
                 break missingId;
             }
 
             id = R.id.imageButtonTime2;
-            ImageButton imageButtonTime2 = rootView.findViewById(id);
+            Button imageButtonTime2 = rootView.findViewById(id);
             if (imageButtonTime2 == null) {
                 break missingId;
             }

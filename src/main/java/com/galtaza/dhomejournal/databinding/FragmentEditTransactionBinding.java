@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 
@@ -33,10 +32,10 @@ public final class FragmentEditTransactionBinding {
     public final EditText editTextKeterangan;
 
     @NonNull
-    public final ImageButton imageButtonDate;
+    public final Button imageButtonDate;
 
     @NonNull
-    public final ImageButton imageButtonTime;
+    public final Button imageButtonTime;
 
     @NonNull
     public final Spinner spinnerCredit;
@@ -49,8 +48,8 @@ public final class FragmentEditTransactionBinding {
             @NonNull EditText editTextDate,
             @NonNull EditText editTextJumlah,
             @NonNull EditText editTextKeterangan,
-            @NonNull ImageButton imageButtonDate,
-            @NonNull ImageButton imageButtonTime,
+            @NonNull Button imageButtonDate,
+            @NonNull Button imageButtonTime,
             @NonNull Spinner spinnerCredit,
             @NonNull Spinner spinnerDebit) {
         this.rootView = rootView;
@@ -113,13 +112,13 @@ public final class FragmentEditTransactionBinding {
             }
 
             id = R.id.imageButtonDate;
-            ImageButton imageButtonDate = rootView.findViewById(id);
+            Button imageButtonDate = rootView.findViewById(id);
             if (imageButtonDate == null) {
                 break missingId;
             }
 
             id = R.id.imageButtonTime;
-            ImageButton imageButtonTime = rootView.findViewById(id);
+            Button imageButtonTime = rootView.findViewById(id);
             if (imageButtonTime == null) {
                 break missingId;
             }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -37,10 +36,10 @@ public final class FragmentNewTransactionBinding {
     public final EditText editTextKeterangan;
 
     @NonNull
-    public final ImageButton imageButtonDate;
+    public final Button imageButtonDate;
 
     @NonNull
-    public final ImageButton imageButtonTime;
+    public final Button imageButtonTime;
 
     @NonNull
     public final Spinner spinnerCredit;
@@ -57,8 +56,8 @@ public final class FragmentNewTransactionBinding {
             @NonNull EditText editTextDate,
             @NonNull EditText editTextJumlah,
             @NonNull EditText editTextKeterangan,
-            @NonNull ImageButton imageButtonDate,
-            @NonNull ImageButton imageButtonTime,
+            @NonNull Button imageButtonDate,
+            @NonNull Button imageButtonTime,
             @NonNull Spinner spinnerCredit,
             @NonNull Spinner spinnerDebit,
             @NonNull TextView txSisaKas) {
@@ -130,13 +129,13 @@ public final class FragmentNewTransactionBinding {
             }
 
             id = R.id.imageButtonDate;
-            ImageButton imageButtonDate = rootView.findViewById(id);
+            Button imageButtonDate = rootView.findViewById(id);
             if (imageButtonDate == null) {
                 break missingId;
             }
 
             id = R.id.imageButtonTime;
-            ImageButton imageButtonTime = rootView.findViewById(id);
+            Button imageButtonTime = rootView.findViewById(id);
             if (imageButtonTime == null) {
                 break missingId;
             }
