@@ -73,4 +73,17 @@ public class HomeTest extends AppTestBase {
         assertEquals("Makan siang", posted.getString("description"));
         assertEquals(HomeFragment.class, screen(main).getClass());
     }
+
+    @Test
+    public void aPresetWithoutAnAmountPostsNothing() {
+        MainActivity main = openMain();
+        row(screen(main).requireView().findViewById(R.id.rePresets), 1, 0).performClick();
+        Fragment form = screen(main);
+        form.requireView().findViewById(R.id.buttonPostTransaction2).performClick();
+
+        assertEquals("Jumlah tidak boleh kosong!", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertEquals(3, journal.transactionCount());
+        assertEquals(AddPresetTransactionFragment.class, screen(main).getClass());
+    }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtaza.dhomejournal.ui.home.HomeFragment;
@@ -23,6 +24,7 @@ import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class NewTransactionTest extends AppTestBase {
@@ -88,8 +90,34 @@ public class NewTransactionTest extends AppTestBase {
         view.findViewById(R.id.buttonPostTransaction).performClick();
 
         assertEquals("Jumlah tidak boleh kosong!", ShadowToast.getTextOfLatestToast());
+        type(view, R.id.editTextJumlah, "3000000000");
+        view.findViewById(R.id.buttonPostTransaction).performClick();
+        assertEquals("Jumlah tidak valid!", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(3, journal.transactionCount());
+        assertEquals(NewTransactionFragment.class, screen(main).getClass());
+    }
+
+    @Test
+    public void withoutAnExpenseAccountNeitherPostNorPresetSendsAnything() {
+        // group "k" holds an asset account and no expense account
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("selected_account_group", "k").commit();
+        MainActivity main = openMain();
+        screen(main).requireView().findViewById(R.id.btTransaksi).performClick();
+        View view = screen(main).requireView();
+        waitFor(() -> spinner(view, R.id.spinnerCredit).getCount() > 0);
+        type(view, R.id.editTextJumlah, "10000");
+        view.findViewById(R.id.buttonPostTransaction).performClick();
+        assertEquals("Akun tidak boleh kosong!", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        view.findViewById(R.id.buttonAddPreset).performClick();
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Akun tidak boleh kosong!", waitFor(ShadowToast::getTextOfLatestToast));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(3, journal.transactionCount());
+        assertEquals(0, journal.presets("k", 1).length());
         assertEquals(NewTransactionFragment.class, screen(main).getClass());
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
@@ -23,6 +24,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class ReportTest extends AppTestBase {
@@ -166,6 +168,11 @@ public class ReportTest extends AppTestBase {
         select(form, R.id.spinnerCredit, "Kas Ibu");
         type(form, R.id.editTextJumlah, "50000");
         type(form, R.id.editTextKeterangan, "Makan malam");
+        // a new time alone keeps the transaction's day
+        form.findViewById(R.id.imageButtonTime).performClick();
+        TimePickerDialog timePicker = (TimePickerDialog) latestDialog();
+        timePicker.updateTime(19, 45);
+        timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         form.findViewById(R.id.buttonUpdateTransaction).performClick();
 
         assertEquals("Transaksi Berhasil Diupdate!", waitFor(ShadowToast::getTextOfLatestToast));
@@ -174,7 +181,52 @@ public class ReportTest extends AppTestBase {
         assertEquals(50000, updated.getInt("total_amount"));
         assertEquals(12, updated.getInt("debit_account_id"));
         assertEquals(4, updated.getInt("credit_account_id"));
-        assertEquals("2026-12-05 12:30:00", updated.getString("transaction_date_local"));
+        assertEquals("2026-12-05 19:45:00", updated.getString("transaction_date_local"));
         assertEquals(TransactionListFragment.class, screen(main).getClass());
+    }
+
+    @Test
+    public void editWithoutAnAmountOrAnExpenseAccountChangesNothing() throws Exception {
+        // group "k" holds an asset account and no expense account
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("selected_account_group", "k").commit();
+        int id = journal.addTransaction("2026-12-02 10:00:00", "Kantor", 40000, 20, 20, "k", 1);
+        MainActivity main = openMain();
+        View report = openReport(main, "Desember");
+        assertEquals(List.of("Kantor"), rows(report, 1));
+        row(report.findViewById(R.id.reTransactions), 1, 0).performClick();
+        waitFor(() -> screen(main) instanceof TransactionInfoFragment);
+        View info = screen(main).requireView();
+        assertTrue(waitFor(() -> info.findViewById(R.id.btEditTransaction).getVisibility() == View.VISIBLE));
+        info.findViewById(R.id.btEditTransaction).performClick();
+        View form = screen(main).requireView();
+        Spinner credit = form.findViewById(R.id.spinnerCredit);
+        assertTrue(waitFor(() -> "Kas Kantor".equals(credit.getSelectedItem())));
+
+        type(form, R.id.editTextJumlah, "");
+        form.findViewById(R.id.buttonUpdateTransaction).performClick();
+        assertEquals("Jumlah tidak boleh kosong!", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.editTextJumlah, "50000");
+        form.findViewById(R.id.buttonUpdateTransaction).performClick();
+        assertEquals("Akun tidak boleh kosong!", ShadowToast.getTextOfLatestToast());
+
+        idle();
+        assertEquals(40000, journal.transactionComplete(id).getInt("total_amount"));
+        assertEquals(EditTransactionFragment.class, screen(main).getClass());
+    }
+
+    @Test
+    public void largeAmountsShowToTheUnitInTheReportAndTheTransaction() {
+        journal.addTransaction("2026-11-02 10:00:00", "Motor", 20000001, 12, 3, "b", 1);
+        MainActivity main = openMain();
+        View report = openReport(main, "November");
+        assertEquals(List.of("Motor"), rows(report, 1));
+        RecyclerView list = report.findViewById(R.id.reTransactions);
+        assertEquals("20.000.001", text(row(list, 1, 0), R.id.txAmount));
+
+        row(list, 1, 0).performClick();
+        waitFor(() -> screen(main) instanceof TransactionInfoFragment);
+        View info = screen(main).requireView();
+        assertTrue(waitFor(() -> text(info, R.id.tvAmount).equals("20.000.001")));
     }
 }

@@ -8,11 +8,16 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.ListPreference;
+import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceManager;
 
+import com.galtaza.dhomejournal.data.model.CashierModel;
 import com.galtaza.dhomejournal.ui.settings.SettingsFragment;
+import com.galtaza.dhomejournal.ui.settings.SettingsViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -40,5 +45,14 @@ public class SettingsTest extends AppTestBase {
         select(report.requireView(), R.id.spinnerTahun, 2026);
         select(report.requireView(), R.id.spinnerBulan, "Desember");
         assertEquals(List.of("Listrik"), ReportTest.rows(report.requireView(), 1));
+
+        // a second visit gets the loaded cashiers again and loads them anew: still one entry
+        SettingsViewModel model = new ViewModelProvider(main).get(SettingsViewModel.class);
+        ArrayList<CashierModel> loaded = model.getCashiers().getValue();
+        SettingsFragment again = (SettingsFragment) drawer(main, R.id.settings);
+        waitFor(() -> model.getCashiers().getValue() != loaded);
+        idle();
+        PreferenceCategory user = again.findPreference("user_information_category");
+        assertEquals(3, user.getPreferenceCount());
     }
 }

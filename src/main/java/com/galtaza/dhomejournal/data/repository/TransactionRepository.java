@@ -401,11 +401,10 @@ public class TransactionRepository {
                     transactionModel.transaction_date = simpleDateFormat.parse(dateString);
 
                     String amountString = jsonObject.getString("total_amount");
-                    float amountFloat = Float.parseFloat(amountString);
+                    double amountDouble = Double.parseDouble(amountString);
                     // The cast truncates toward zero: "1250.75" becomes 1250 and "-3.9" becomes
-                    // -3. Going through float also loses whole-unit precision above 16777216, so
-                    // very large amounts can come back off by a few units.
-                    transactionModel.total_amount = (int) amountFloat;
+                    // -3. A double holds every whole amount in the int range exactly.
+                    transactionModel.total_amount = (int) amountDouble;
 
                     transactionModel.group = jsonObject.getString("group");
                     // Each list item must contain every key read here; a single missing key aborts
@@ -579,9 +578,9 @@ public class TransactionRepository {
                 transactionModel.transaction_date = simpleDateFormat.parse(dateString);
 
                 String amountString = jsonObject.getString("total_amount");
-                // Same float-then-truncate conversion as in getTransactionListData.
-                float amountFloat = Float.parseFloat(amountString);
-                transactionModel.total_amount = (int) amountFloat;
+                // Same double-then-truncate conversion as in getTransactionListData.
+                double amountDouble = Double.parseDouble(amountString);
+                transactionModel.total_amount = (int) amountDouble;
 
                 transactionModel.group = jsonObject.getString("group");
                 transactionModel.userId = jsonObject.getInt("userId");

@@ -30,8 +30,8 @@ public class DomoticzFavoriteFragment extends Fragment implements AutomationFavo
     AutomationFavoriteListAdapter adapter;
     private DomoticzViewModel mViewModel;
 
-    public static DomoticzFragment newInstance() {
-        return new DomoticzFragment();
+    public static DomoticzFavoriteFragment newInstance() {
+        return new DomoticzFavoriteFragment();
     }
 
     public DomoticzFavoriteFragment() {

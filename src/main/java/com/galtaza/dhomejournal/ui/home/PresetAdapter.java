@@ -44,11 +44,12 @@ public class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.PresetView
     public void onBindViewHolder(@NonNull PresetViewHolder holder, int position) {
         PresetModel preset = presetList.get(position);
         holder.tvPresetName.setText(preset.getDescription());
-        // The position is captured when the row is bound.
+        // The position is read when the button is tapped, so rows removed since binding count.
         holder.btnDelete.setOnClickListener(v -> {
-            // With no listener set, a tap does nothing.
-            if (onPresetListener != null) {
-                onPresetListener.onDeleteClick(position);
+            int current = holder.getBindingAdapterPosition();
+            // With no listener set, or while the row is being removed, a tap does nothing.
+            if (onPresetListener != null && current != RecyclerView.NO_POSITION) {
+                onPresetListener.onDeleteClick(current);
             }
         });
     }

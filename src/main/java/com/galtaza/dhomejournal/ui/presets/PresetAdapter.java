@@ -71,8 +71,12 @@ public class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.PresetView
                 listener.onItemClick(preset);
             }
         });
+        // The position is read when the button is tapped, so rows removed since binding count.
         holder.btnDelete.setOnClickListener(v -> {
-            showDeleteConfirmationDialog(position, preset);
+            int current = holder.getBindingAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) {
+                showDeleteConfirmationDialog(current, preset);
+            }
         });
 
     }

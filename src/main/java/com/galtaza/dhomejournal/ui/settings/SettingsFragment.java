@@ -65,7 +65,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
         // activity.
         settingsViewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
 
-        // Every emitted list builds a new cashier ListPreference and adds it to the category.
+        // Every emitted list builds a new cashier ListPreference in place of the previous one.
         settingsViewModel.getCashiers().observe(getViewLifecycleOwner(), new Observer<ArrayList<CashierModel>>() {
             @Override
             public void onChanged(ArrayList<CashierModel> cashiers) {
@@ -128,6 +128,12 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
         // Check if the category is found
         if (userInformationCategory == null) {
             return; // Exit if the category is not found
+        }
+
+        // A list emitted again replaces the cashier entry made for the previous one.
+        Preference previous = userInformationCategory.findPreference("cashier_id");
+        if (previous != null) {
+            userInformationCategory.removePreference(previous);
         }
 
         // Create a new ListPreference for choosing the cashier

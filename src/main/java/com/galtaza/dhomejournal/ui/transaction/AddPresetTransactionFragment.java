@@ -292,9 +292,11 @@ public class AddPresetTransactionFragment extends Fragment implements Transactio
 
     private void PostTransaction() {
         String amountString = binding.editTextJumlah2.getText().toString();
-        // Empty text, grouped text like "1.000", or values above 2147483647 throw
-        // NumberFormatException here, outside the try.
-        int total_amount = Integer.parseInt(amountString);
+        // Empty text, or a value above 2147483647, stops with a toast and nothing is sent.
+        Integer total_amount = NewTransactionFragment.readAmount(getContext(), amountString);
+        if (total_amount == null) {
+            return;
+        }
         try {
 
             // The date is sent as the displayed text in DATE_TIME_PATTERN. A JSONException is

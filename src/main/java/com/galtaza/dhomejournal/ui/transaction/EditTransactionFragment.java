@@ -178,12 +178,13 @@ public class EditTransactionFragment extends Fragment {
     }
 
     /**
-     * tahun through detik start at the current time, not at the transaction's date. If only the
-     * time picker is used, the new time is combined with today's date.
+     * tahun through detik start at the transaction's date and time, so a picker that changes only
+     * the time or only the date keeps the other part of the transaction.
      */
     void SetInitialValues(){
 
         Calendar c = Calendar.getInstance();
+        c.setTime(transaction.transaction_date);
         tahun = c.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, and this matches what DatePickerDialog and Calendar.set
         // expect. For example, bulan 2 prints as month 03.
@@ -239,7 +240,11 @@ public class EditTransactionFragment extends Fragment {
 
     private void UpdateTransaction(){
 
-        int total_amount = Integer.parseInt(binding.editTextJumlah.getText().toString());
+        // An empty amount, one outside the int range, or an empty account list stops with a toast.
+        Integer total_amount = NewTransactionFragment.readAmount(getContext(), binding.editTextJumlah.getText().toString());
+        if (total_amount == null || !NewTransactionFragment.accountsChosen(getContext(), binding.spinnerDebit, binding.spinnerCredit)) {
+            return;
+        }
         int debit_account_id = 0;
         int credit_account_id = 0;
 

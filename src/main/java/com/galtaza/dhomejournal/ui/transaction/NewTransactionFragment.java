@@ -3,6 +3,7 @@ package com.galtaza.dhomejournal.ui.transaction;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.DatePicker;
+import android.widget.Spinner;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
@@ -305,15 +307,18 @@ public class NewTransactionFragment extends Fragment {
     }
 
     /**
-     * Unlike PostTransaction, an empty amount is allowed here and saved as 0. Integer.parseInt
-     * throws NumberFormatException for non-digits or values above 2147483647.
+     * Unlike PostTransaction, an empty amount is allowed here and saved as 0. An amount outside the
+     * int range, or an empty account list, stops with a toast and nothing is saved.
      */
     private void AddPreset () {
 
         String val = binding.editTextJumlah.getText().toString();
-        int total_amount = 0;
+        Integer total_amount = 0;
         if (!val.isEmpty()) {
-            total_amount = Integer.parseInt(binding.editTextJumlah.getText().toString());
+            total_amount = readAmount(getContext(), binding.editTextJumlah.getText().toString());
+        }
+        if (total_amount == null || !accountsChosen(getContext(), binding.spinnerDebit, binding.spinnerCredit)) {
+            return;
         }
 
         try {
@@ -332,17 +337,20 @@ public class NewTransactionFragment extends Fragment {
     }
 
     /**
-     * An empty amount stops with a toast and nothing is posted. Any other text must parse as an
-     * int.
+     * An empty amount, an amount outside the int range, or an empty account list stops with a
+     * toast and nothing is posted.
      */
     private void PostTransaction () {
         String val = binding.editTextJumlah.getText().toString();
-        int total_amount;
+        Integer total_amount;
         if (val.isEmpty()) {
             Toast.makeText(getContext(), "Jumlah tidak boleh kosong!", Toast.LENGTH_LONG).show();
             return;
         } else {
-            total_amount = Integer.parseInt(binding.editTextJumlah.getText().toString());
+            total_amount = readAmount(getContext(), binding.editTextJumlah.getText().toString());
+        }
+        if (total_amount == null || !accountsChosen(getContext(), binding.spinnerDebit, binding.spinnerCredit)) {
+            return;
         }
 
         try {
@@ -369,6 +377,30 @@ public class NewTransactionFragment extends Fragment {
             }
         }
         return null; // or throw an exception if the value is not found
+    }
+
+    /**
+     * The amount as an int, or null after a toast when the text is empty or outside the int range.
+     */
+    static Integer readAmount(Context context, String amountString) {
+        try {
+            return Integer.parseInt(amountString);
+        } catch (NumberFormatException e) {
+            Toast.makeText(context, amountString.isEmpty() ? "Jumlah tidak boleh kosong!" : "Jumlah tidak valid!", Toast.LENGTH_LONG).show();
+            return null;
+        }
+    }
+
+    /**
+     * False after a toast when either spinner has no selection, as when its account list is empty
+     * or not loaded yet.
+     */
+    static boolean accountsChosen(Context context, Spinner debit, Spinner credit) {
+        if (debit.getSelectedItem() == null || credit.getSelectedItem() == null) {
+            Toast.makeText(context, "Akun tidak boleh kosong!", Toast.LENGTH_LONG).show();
+            return false;
+        }
+        return true;
     }
 
     private BigDecimal parseAmount (String amountString) throws ParseException {
@@ -521,7 +553,6 @@ public class NewTransactionFragment extends Fragment {
 
         AccountModel accountModel = mViewModel.getCurrentAssetAccount().getValue();
         if (accountModel != null) {
-            binding.spinnerCredit.setSelection(accountModel.id);
             int position = -1;
             for (int i = 0; i < adapter.getCount(); i++) {
                 if (adapter.getItem(i).equals(accountAssetMap.get(accountModel.id))) {

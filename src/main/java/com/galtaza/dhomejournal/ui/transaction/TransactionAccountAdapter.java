@@ -64,6 +64,8 @@ public class TransactionAccountAdapter extends RecyclerView.Adapter<AccountItemH
         final AccountModel accountModel = listAccounts.get(position);
         holder.img.setImageResource(R.drawable.ic_menu_slideshow);
         holder.textAccountName.setText(accountModel.getName());
+        // A reused row may still show the number revealed for its previous account.
+        holder.textDescription.setText("");
 
         holder.itemView.setOnClickListener (new View.OnClickListener () {
             @Override

@@ -106,7 +106,9 @@ public class TransactionListViewModel extends AndroidViewModel implements Transa
         transactionRepository.getTransactionListData(context,startDateTime,endDateTime,sp_account_group,account_id);
         // onTransactionList reads this to request the balance with the same end date and account,
         // so it must be set before that callback arrives.
-        currentTransactionQuery = new TransactionQuery(context,startDateTime,endDateTime,sp_account_group,account_id);
+        // The application is kept in place of the caller's context, so a recreated activity is not
+        // held by this model.
+        currentTransactionQuery = new TransactionQuery(getApplication(),startDateTime,endDateTime,sp_account_group,account_id);
     }
 
     public LiveData<Integer> getBalance() {
