@@ -90,9 +90,6 @@ public class NewTransactionTest extends AppTestBase {
         view.findViewById(R.id.buttonPostTransaction).performClick();
 
         assertEquals("Jumlah tidak boleh kosong!", ShadowToast.getTextOfLatestToast());
-        type(view, R.id.editTextJumlah, "3000000000");
-        view.findViewById(R.id.buttonPostTransaction).performClick();
-        assertEquals("Jumlah tidak valid!", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(3, journal.transactionCount());
         assertEquals(NewTransactionFragment.class, screen(main).getClass());

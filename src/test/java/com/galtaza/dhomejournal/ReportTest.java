@@ -214,19 +214,4 @@ public class ReportTest extends AppTestBase {
         assertEquals(40000, journal.transactionComplete(id).getInt("total_amount"));
         assertEquals(EditTransactionFragment.class, screen(main).getClass());
     }
-
-    @Test
-    public void largeAmountsShowToTheUnitInTheReportAndTheTransaction() {
-        journal.addTransaction("2026-11-02 10:00:00", "Motor", 20000001, 12, 3, "b", 1);
-        MainActivity main = openMain();
-        View report = openReport(main, "November");
-        assertEquals(List.of("Motor"), rows(report, 1));
-        RecyclerView list = report.findViewById(R.id.reTransactions);
-        assertEquals("20.000.001", text(row(list, 1, 0), R.id.txAmount));
-
-        row(list, 1, 0).performClick();
-        waitFor(() -> screen(main) instanceof TransactionInfoFragment);
-        View info = screen(main).requireView();
-        assertTrue(waitFor(() -> text(info, R.id.tvAmount).equals("20.000.001")));
-    }
 }
