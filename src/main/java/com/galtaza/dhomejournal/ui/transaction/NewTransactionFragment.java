@@ -315,7 +315,7 @@ public class NewTransactionFragment extends Fragment {
         String val = binding.editTextJumlah.getText().toString();
         Integer total_amount = 0;
         if (!val.isEmpty()) {
-            total_amount = readAmount(getContext(), binding.editTextJumlah.getText().toString());
+            total_amount = readAmount(getContext(), val);
         }
         if (total_amount == null || !accountsChosen(getContext(), binding.spinnerDebit, binding.spinnerCredit)) {
             return;
@@ -341,14 +341,7 @@ public class NewTransactionFragment extends Fragment {
      * toast and nothing is posted.
      */
     private void PostTransaction () {
-        String val = binding.editTextJumlah.getText().toString();
-        Integer total_amount;
-        if (val.isEmpty()) {
-            Toast.makeText(getContext(), "Jumlah tidak boleh kosong!", Toast.LENGTH_LONG).show();
-            return;
-        } else {
-            total_amount = readAmount(getContext(), binding.editTextJumlah.getText().toString());
-        }
+        Integer total_amount = readAmount(getContext(), binding.editTextJumlah.getText().toString());
         if (total_amount == null || !accountsChosen(getContext(), binding.spinnerDebit, binding.spinnerCredit)) {
             return;
         }
