@@ -77,7 +77,7 @@ public class DomoticzViewModel extends AndroidViewModel implements TransactionLi
     }
 
     @Override
-    public void onTransactionList(ArrayList<TransactionModel> transaction_list,int total_amount) {
+    public void onTransactionList(ArrayList<TransactionModel> transaction_list,int totalAmount) {
 
     }
     @Override

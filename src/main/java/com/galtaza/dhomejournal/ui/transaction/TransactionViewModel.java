@@ -256,7 +256,7 @@ public class TransactionViewModel extends AndroidViewModel implements Transactio
 
 
     @Override
-    public void onTransactionList(ArrayList<TransactionModel> transactions, int balance) {
+    public void onTransactionList(ArrayList<TransactionModel> transactions, int totalAmount) {
 
     }
 
@@ -265,7 +265,7 @@ public class TransactionViewModel extends AndroidViewModel implements Transactio
 
     }
     @Override
-    public void onTransactionInfo(TransactionModel transactions) {
+    public void onTransactionInfo(TransactionModel transactionInfo) {
 
     }
 

@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * Each success callback has a matching failure callback. A list result also carries the page it
- * belongs to.
+ * Each success callback has a matching failure callback. A list result also carries the total
+ * amount the server gives for it.
  */
 public interface TransactionListListener {
-    void onTransactionList(ArrayList<TransactionModel> transactionList, int currentPage);
+    void onTransactionList(ArrayList<TransactionModel> transactionList, int totalAmount);
     void onTransactionListFailed();
     void onTransactionBalance(JSONObject data);
     void onTransactionBalanceFailed();

@@ -290,9 +290,9 @@ public class TransactionListViewModel extends AndroidViewModel implements Transa
     }
 
     @Override
-    public void onTransactionInfo(TransactionModel transactions) {
+    public void onTransactionInfo(TransactionModel transactionInfo) {
         new_transaction_info = true;
-        transaction_info.postValue(transactions);
+        transaction_info.postValue(transactionInfo);
     }
 
     @Override
