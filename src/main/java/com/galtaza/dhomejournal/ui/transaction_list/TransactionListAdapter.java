@@ -101,7 +101,7 @@ public class TransactionListAdapter extends RecyclerView.Adapter<TransactionItem
             @Override
             public void onClick(View v) {
                 holder.textDescription.setText(transactionModel.getDescription());
-                if (listener!=null){listener.onItemClick((transactionModel));}
+                if (listener!=null){listener.onItemClick(transactionModel);}
             }
         });
     }

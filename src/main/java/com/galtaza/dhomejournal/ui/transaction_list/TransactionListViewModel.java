@@ -205,23 +205,21 @@ public class TransactionListViewModel extends AndroidViewModel implements Transa
                 cashierArray[i+1] = cashierModel.getName();
                 valueArray[i+1] = cashierModel.getId();
             }
-            final String[] finalCashierArray = cashierArray;
-            final Integer[] finalValueArray = valueArray;
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("Pilih Kasir");
             builder.setItems(cashierArray, (dialog, which) -> {
                 if(which==-1){sp_cashier=false;}
                 else{sp_cashier=true;}
                 // "which" is the index of the tapped row and lines up with both arrays.
-                String selectedOption = String.valueOf(finalValueArray[which]);
-                String selectedOptionName = finalCashierArray[which];
+                String selectedOption = String.valueOf(valueArray[which]);
+                String selectedOptionName = cashierArray[which];
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("cashier_id", selectedOption);
                 editor.putString("cashier_id_name", selectedOptionName);
                 sp_cashier_id = Integer.parseInt(selectedOption);
                 sp_cashier_id_name = selectedOptionName;
                 editor.apply();
-                getTransactionListData(context,finalValueArray[which]);
+                getTransactionListData(context,valueArray[which]);
             });
             AlertDialog dialog = builder.create();
             dialog.show();
