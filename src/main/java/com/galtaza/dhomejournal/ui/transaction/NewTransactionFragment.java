@@ -58,8 +58,8 @@ public class NewTransactionFragment extends Fragment {
      */
     int tahun, bulan, tanggal, jam, menit, detik;
     /**
-     * This must match the SimpleDateFormat pattern used in formatDate and both pickers. Otherwise
-     * stringToLocalDateTime returns null for the text they write.
+     * formatDate and both pickers write the date text in this pattern, and stringToLocalDateTime
+     * reads it back.
      */
     private static final String DATE_TIME_PATTERN = "dd/MM/yyyy HH:mm:ss";
     /**
@@ -298,7 +298,7 @@ public class NewTransactionFragment extends Fragment {
         Date date = calendar.getTime();
 
         // Create a SimpleDateFormat to format the date, including time
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_TIME_PATTERN, Locale.getDefault());
 
         // Get the current date as a string
         String currentDate = dateFormat.format(date);
@@ -429,7 +429,7 @@ public class NewTransactionFragment extends Fragment {
                         Calendar calendar = Calendar.getInstance();
                         calendar.set(tahun, bulan, tanggal, jam, menit, detik);
 
-                        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault());
+                        SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_TIME_PATTERN, Locale.getDefault());
                         String currentDate = dateFormat.format(calendar.getTime());
 
                         binding.editTextDate.setText(currentDate);
@@ -464,7 +464,7 @@ public class NewTransactionFragment extends Fragment {
                         detik = 0;
                         Calendar calendar = Calendar.getInstance();
                         calendar.set(tahun, bulan, tanggal, hour, minute, 0);
-                        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault());
+                        SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_TIME_PATTERN, Locale.getDefault());
                         String currentDate = dateFormat.format(calendar.getTime());
 
                         binding.editTextDate.setText(currentDate);
