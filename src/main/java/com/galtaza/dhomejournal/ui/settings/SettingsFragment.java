@@ -36,7 +36,6 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
      */
     private void setPreferenceSummary(Preference preference, Object value) {
         String stringValue = value.toString();
-        String key = preference.getKey();
         if (preference instanceof ListPreference) {
             ListPreference listPreference = (ListPreference) preference;
             int prefIndex = listPreference.findIndexOfValue(stringValue);
@@ -86,7 +85,6 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
             throw new RuntimeException(e);
         }
         String appVersion = packageInfo.versionName;
-        long appVersionCode = packageInfo.versionCode;
         // apply() updates the in-memory values at once, so the read below already sees the
         // version. A null versionName acts as a remove, and the summary then shows "-".
         sharedPreferences.edit().putString("app_version", appVersion).apply();
