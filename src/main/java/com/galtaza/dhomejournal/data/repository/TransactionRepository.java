@@ -495,7 +495,7 @@ public class TransactionRepository {
             }
 
             String amountString = jsonObject.getString("total_amount");
-            // Integer.parseInt accepts only whole-number strings, unlike the float parse used in
+            // Integer.parseInt accepts only whole-number strings, unlike the double parse used in
             // getTransactionListData. A value like "12.50" throws NumberFormatException, which is
             // unchecked and escapes this method instead of being skipped.
             transactionModel.total_amount = Integer.parseInt(amountString);
